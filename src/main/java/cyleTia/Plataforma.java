@@ -1,0 +1,6 @@
+package cyleTia;
+
+public enum Plataforma
+{
+	IOS, ANDROID;
+}
