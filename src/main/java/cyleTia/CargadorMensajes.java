@@ -28,13 +28,12 @@ public class CargadorMensajes
 		{
 			this.plataforma = Plataforma.IOS;
 		}
-		String formatDateWhatsApp = formato;
 		// Throws IllegalArgumentException if the date pattern is invalid
-		DateTimeFormatter.ofPattern (formatDateWhatsApp);
+		DateTimeFormatter.ofPattern (formato);
 		List<MensajeWhatsApp> chatAnterior = chat;
 		try
 		{
-			chat = SimpleTextParser.parse (fichero, formatDateWhatsApp, this.plataforma);
+			chat = SimpleTextParser.parse (fichero, formato, this.plataforma);
 		}
 		catch (IOException e)
 		{
